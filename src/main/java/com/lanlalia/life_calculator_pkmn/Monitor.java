@@ -122,6 +122,13 @@ public class Monitor {
         overlay_frame = (FrameLayout) view.findViewById(R.id.overlay_frame);
 
         damage_display = (TextView) screen.findViewById(R.id.damage);
+        damage_display.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                disableMonitorFaceButtons();
+                addOverlay(new DamageEntryOverlay().createView(activity, overlay_frame, Monitor.this));
+            }
+        });
 
         plus_damage_button = (ImageView) screen.findViewById(R.id.plus_damage_button);
         plus_damage_button.setImageBitmap(BitmapMonitor.plus_damage_button.retrieveBitmap(activity.getApplicationContext()));

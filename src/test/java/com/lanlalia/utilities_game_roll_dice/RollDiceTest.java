@@ -1,0 +1,63 @@
+package com.lanlalia.utilities_game_roll_dice;
+
+import static com.lanlalia.life_calculator_pkmn.AppHarness.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.lanlalia.life_calculator_pkmn.BitmapLabel;
+import com.lanlalia.life_calculator_pkmn.DamageCalculatorActivity;
+import com.lanlalia.life_calculator_pkmn.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw600dp")
+public class RollDiceTest {
+
+    private static boolean shows(ImageView die, DamageCalculatorActivity board, BitmapLabel... faces) {
+        Bitmap shown = ((BitmapDrawable) die.getDrawable()).getBitmap();
+        for (BitmapLabel face : faces) {
+            if (shown.sameAs(face.retrieveBitmap(board))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void diceOfBothBoardsSoundShakeAndLandOnGreenFace() {
+        DamageCalculatorActivity board = start();
+        ImageView[] dice = { board.findViewById(R.id.player).findViewById(R.id.roll_dice),
+                board.findViewById(R.id.player2).findViewById(R.id.roll_dice) };
+        for (ImageView die : dice) {
+            float startX = die.getX(), startY = die.getY();
+            tap(die);
+            assertTrue(shadowOf(RollDice.soundPool).wasResourcePlayed(R.raw.dice_roll_sound_effect));
+            shadowOf(RollDice.soundPool).clearPlayed();
+            idle(100);
+            assertTrue(die.getX() < startX);
+            assertFalse(die.isClickable());
+            assertTrue(shows(die, board, BitmapRollDiceD6.d6_default_yellow, BitmapRollDiceD6.d6_1_yellow,
+                    BitmapRollDiceD6.d6_2_yellow, BitmapRollDiceD6.d6_3_yellow, BitmapRollDiceD6.d6_4_yellow,
+                    BitmapRollDiceD6.d6_5_yellow, BitmapRollDiceD6.d6_6_yellow));
+            long end = lastScheduledTask();
+            tap(die);
+            assertEquals(end, lastScheduledTask());
+
+            idle(3000);
+            assertTrue(die.isClickable());
+            assertEquals(startX, die.getX(), 0f);
+            assertEquals(startY, die.getY(), 0f);
+            assertTrue(shows(die, board, BitmapRollDiceD6.d6_1_green, BitmapRollDiceD6.d6_2_green,
+                    BitmapRollDiceD6.d6_3_green, BitmapRollDiceD6.d6_4_green, BitmapRollDiceD6.d6_5_green,
+                    BitmapRollDiceD6.d6_6_green));
+        }
+    }
+}
