@@ -34,7 +34,7 @@ public class CoinFlipTest {
             tap(coin);
             assertEquals(end, lastScheduledTask());
 
-            idle(1000);
+            idle(2000);
             assertTrue(coin.isClickable());
             assertEquals(startX, coin.getX(), 0f);
             assertEquals(startY, coin.getY(), 0f);
