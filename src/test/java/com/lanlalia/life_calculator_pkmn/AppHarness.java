@@ -3,12 +3,17 @@ package com.lanlalia.life_calculator_pkmn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,13 +29,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** Starts the app as the launcher does and plays the parts that Robolectric leaves to a test. */
 public class AppHarness {
 
-    public static InitialisationActivity launcher;
     public static ActivityController<DamageCalculatorActivity> controller;
 
     /** InitialisationActivity, then the board that it starts, laid out; later frames wait for the
      * clock, as on a device. */
     public static DamageCalculatorActivity start() {
-        launcher = Robolectric.buildActivity(InitialisationActivity.class).setup().get();
+        InitialisationActivity launcher = Robolectric.buildActivity(InitialisationActivity.class).setup().get();
         controller = Robolectric.buildActivity(DamageCalculatorActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup();
         ShadowChoreographer.setPaused(true);
@@ -39,6 +43,27 @@ public class AppHarness {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static TextView display(Monitor monitor) {
+        return monitor.getView().findViewById(R.id.damage);
+    }
+
+    /** The view of the given id on the player's board, then on the opponent's. */
+    public static ImageView[] onBothBoards(Activity board, int id) {
+        return new ImageView[] { board.findViewById(R.id.player).findViewById(id),
+                board.findViewById(R.id.player2).findViewById(id) };
+    }
+
+    /** Whether the view shows one of the saved images. */
+    public static boolean shows(ImageView view, Context context, BitmapLabel... images) {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        for (BitmapLabel image : images) {
+            if (shown.sameAs(image.retrieveBitmap(context))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void click(Monitor monitor, int button, int times) {

@@ -1,7 +1,5 @@
 package com.lanlalia.life_calculator_pkmn;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +9,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,9 +25,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        InitialisationActivity launcher = Robolectric.buildActivity(InitialisationActivity.class).setup().get();
-        DamageCalculatorActivity board = Robolectric.buildActivity(DamageCalculatorActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        DamageCalculatorActivity board = AppHarness.start();
 
         View screen = board.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +14,6 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
-
-    private static TextView display(Monitor monitor) {
-        return monitor.getView().findViewById(R.id.damage);
-    }
 
     @Test
     public void buttonsStepByTenWithinRangeAndSizeText() {

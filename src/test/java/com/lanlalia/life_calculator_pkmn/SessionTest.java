@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +48,7 @@ public class SessionTest {
         board = start();
         assertEquals(10, board.player.mBench[2].getDamage());
         assertEquals(20, board.player2.mBench[2].getDamage());
-        assertEquals("10", ((TextView) board.player.mBench[2].getView().findViewById(R.id.damage)).getText().toString());
+        assertEquals("10", display(board.player.mBench[2]).getText().toString());
         assertEquals(0, board.player.mBench[1].getDamage());
     }
 

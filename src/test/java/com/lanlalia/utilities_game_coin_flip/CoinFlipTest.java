@@ -3,8 +3,6 @@ package com.lanlalia.utilities_game_coin_flip;
 import static com.lanlalia.life_calculator_pkmn.AppHarness.*;
 import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.lanlalia.life_calculator_pkmn.DamageCalculatorActivity;
@@ -22,9 +20,7 @@ public class CoinFlipTest {
     @Test
     public void coinsOfBothBoardsRiseFallAndLandOnHeadsOrTails() {
         DamageCalculatorActivity board = start();
-        ImageView[] coins = { board.findViewById(R.id.player).findViewById(R.id.coin_flip),
-                board.findViewById(R.id.player2).findViewById(R.id.coin_flip) };
-        for (ImageView coin : coins) {
+        for (ImageView coin : onBothBoards(board, R.id.coin_flip)) {
             float startX = coin.getX(), startY = coin.getY();
             tap(coin);
             idle(100);
@@ -38,9 +34,7 @@ public class CoinFlipTest {
             assertTrue(coin.isClickable());
             assertEquals(startX, coin.getX(), 0f);
             assertEquals(startY, coin.getY(), 0f);
-            Bitmap face = ((BitmapDrawable) coin.getDrawable()).getBitmap();
-            assertTrue(face.sameAs(BitmapCoinFlip.coin_24.retrieveBitmap(board))
-                    || face.sameAs(BitmapCoinFlip.coin_12.retrieveBitmap(board)));
+            assertTrue(shows(coin, board, BitmapCoinFlip.coin_24, BitmapCoinFlip.coin_12));
         }
     }
 }

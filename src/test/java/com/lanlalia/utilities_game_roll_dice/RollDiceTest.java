@@ -4,11 +4,8 @@ import static com.lanlalia.life_calculator_pkmn.AppHarness.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.lanlalia.life_calculator_pkmn.BitmapLabel;
 import com.lanlalia.life_calculator_pkmn.DamageCalculatorActivity;
 import com.lanlalia.life_calculator_pkmn.R;
 
@@ -21,22 +18,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "sw600dp")
 public class RollDiceTest {
 
-    private static boolean shows(ImageView die, DamageCalculatorActivity board, BitmapLabel... faces) {
-        Bitmap shown = ((BitmapDrawable) die.getDrawable()).getBitmap();
-        for (BitmapLabel face : faces) {
-            if (shown.sameAs(face.retrieveBitmap(board))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void diceOfBothBoardsSoundShakeAndLandOnGreenFace() {
         DamageCalculatorActivity board = start();
-        ImageView[] dice = { board.findViewById(R.id.player).findViewById(R.id.roll_dice),
-                board.findViewById(R.id.player2).findViewById(R.id.roll_dice) };
-        for (ImageView die : dice) {
+        for (ImageView die : onBothBoards(board, R.id.roll_dice)) {
             float startX = die.getX(), startY = die.getY();
             tap(die);
             assertTrue(shadowOf(RollDice.soundPool).wasResourcePlayed(R.raw.dice_roll_sound_effect));
