@@ -53,6 +53,7 @@ public class BitmapLabel {
 			File filePath = context.getFileStreamPath(filename);
 			FileInputStream fi = new FileInputStream(filePath);
 			thumbnail = BitmapFactory.decodeStream(fi);
+			fi.close();
 		} catch (Exception ex) {
 			Log.e("getThumbnail() internal", ex.getMessage());
 		}

@@ -138,7 +138,7 @@ public class DamageCalculatorActivity extends Activity {
 				}
 			}
 		};
-		// Registered on the application context, so it is not tied to this activity's lifetime.
+		// Registered on the application context, so onPause unregisters it.
 		this.getApplicationContext().registerReceiver(connectionReceiver, connectionFilter);
 	 }
 	 
@@ -198,6 +198,7 @@ public class DamageCalculatorActivity extends Activity {
 		if(player2 != null ){
 			player2.saveAllMonitorData(true);
 		}
+		this.getApplicationContext().unregisterReceiver(connectionReceiver);
 		
 		super.onPause();
 	}

@@ -24,9 +24,9 @@ public class DragOnTouchListener implements View.OnTouchListener {
 			
 		}else if ( event.getAction() == MotionEvent.ACTION_MOVE ){
 			
-			// Start a drag once the touch has moved past the threshold
-			if ( isOnClick && Math.abs(event.getX() - startX) > MOVE_THRESHOLD &&
-					Math.abs(event.getY() - startY) > MOVE_THRESHOLD ){
+			// Start a drag once the touch has moved past the threshold on either axis
+			if ( isOnClick && (Math.abs(event.getX() - startX) > MOVE_THRESHOLD ||
+					Math.abs(event.getY() - startY) > MOVE_THRESHOLD) ){
 				
 				isOnClick = false;
 				ClipData data = ClipData.newPlainText("", "");

@@ -125,10 +125,13 @@ public class RollDice {
     }
 
     /**
-     * soundPool and diceRollSoundId are shared by both views. Each call replaces them, so the pool
-     * from the last set-up is the one played.
+     * soundPool and diceRollSoundId are shared by both views. Each call releases and replaces
+     * them, so the pool from the last set-up is the one played.
      */
     public static void setupSoundPoolContent(Context context) {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         // sound
         if (Build.VERSION.SDK_INT >= 21) {
             soundPool = initialiseSoundForApi21Plus(soundPool, MAX_SOUND_POOL_STREAMS);
@@ -210,10 +213,9 @@ public class RollDice {
 
                 int tempResult = resultGenerator.nextInt(6) +1;
 
-                // Avoids showing the same face twice in a row. 6 - previous can be 0, which shows
-                // the default yellow face.
+                // Avoids showing the same face twice in a row by showing the opposite face.
                 if (tempResult == previousResult) {
-                    tempResult = 6 - previousResult;
+                    tempResult = 7 - previousResult;
                 }
                 previousResult = tempResult;
 

@@ -3,6 +3,8 @@ package com.lanlalia.life_calculator_pkmn;
 import static com.lanlalia.life_calculator_pkmn.AppHarness.*;
 import static org.junit.Assert.*;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Switch;
@@ -36,8 +38,14 @@ public class MonitorTest {
     public void droppedCounterAddsItsAmountCountingUp() {
         DamageCalculatorActivity board = start();
         Monitor monitor = board.player.mBench[1];
+        View counter = board.player.damageCounter50;
+        long now = SystemClock.uptimeMillis();
+        counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        counter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 25, 5, 0));
+        assertEquals(View.INVISIBLE, counter.getVisibility());
 
-        drop(board.player.damageCounter50, board.player.benchFrame[1]);
+        drop(counter, board.player.benchFrame[1]);
+        assertEquals(View.VISIBLE, counter.getVisibility());
         assertEquals(50, monitor.getDamage());
         idle(100);
         assertEquals("10", display(monitor).getText().toString());

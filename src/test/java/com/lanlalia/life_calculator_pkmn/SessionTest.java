@@ -69,6 +69,9 @@ public class SessionTest {
     @Test
     public void bannerRequestsAdAndShowsOnConnectedWifi() {
         DamageCalculatorActivity board = start();
+        controller.pause().resume();
+        assertEquals(1, shadowOf(board.getApplication()).getReceiversForIntent(
+                new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)).size());
         assertEquals("Ad", board.mAdView.getText().toString());
         assertEquals(View.GONE, board.mAdView.getVisibility());
         ConnectivityManager connectivity = (ConnectivityManager) board.getSystemService(Context.CONNECTIVITY_SERVICE);
