@@ -16,8 +16,6 @@ public class BenchMonitor extends Monitor {
 	 * Returns the parent's monitor view unchanged, with nothing added for the bench.
 	 */
 	public View createBenchMonitorView(Activity activity, ViewGroup parent){
-		View returnedView = super.createMonitorView(activity, parent);
-
-		return returnedView;
+		return super.createMonitorView(activity, parent);
 	}
 }

@@ -297,16 +297,14 @@ public class Monitor {
         // Only whole steps are counted. A change of 50 with step 10 gives 5 frames, and a change
         // of 25 gives 2 frames. The remainder is covered by the final endVal post.
         int numberOfIncrements = (difference - (difference % increment)) / increment;
-        boolean goUp = (endVal > currVal) ? true : false;
+        boolean goUp = endVal > currVal;
 
 
         //iterate
         int i = 0;
         for (; i < numberOfIncrements; i++) {
             //find the increment to display
-            int tempVal = (goUp) ? (currVal + (i * increment)) : (currVal - (i * increment));
-            // This is a final copy so the anonymous Runnable can capture it.
-            final int outputVal = tempVal;
+            final int outputVal = (goUp) ? (currVal + (i * increment)) : (currVal - (i * increment));
 
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one, such as the UI thread.

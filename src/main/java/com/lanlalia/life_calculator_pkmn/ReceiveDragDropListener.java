@@ -2,7 +2,6 @@ package com.lanlalia.life_calculator_pkmn;
 
 import android.view.DragEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 /**
  * ReceiveDragDropListener
@@ -55,13 +54,11 @@ public class ReceiveDragDropListener implements View.OnDragListener {
                 break;
 
             case DragEvent.ACTION_DROP:
-                // The drag's local state is expected to be the dragged View, and the drop target
-                // is always one of Player's FrameLayouts.
+                // The drag's local state is expected to be the dragged View.
                 View view = (View) event.getLocalState();
-                FrameLayout dropTarget = (FrameLayout) v;
 
                 //apply the right events when dropped in this location
-                processDropLocation(view, dropTarget);
+                processDropLocation(view, v);
                 break;
             default:
                 break;

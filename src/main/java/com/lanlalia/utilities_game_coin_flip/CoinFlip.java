@@ -137,9 +137,6 @@ public class CoinFlip {
                     move_distance = 10;
                 }
 
-                // The value needs a final copy so the anonymous Runnable can capture it.
-                final int move_distance1 = move_distance;
-
                 // A Handler built without a Looper uses the calling thread's Looper. It works here
                 // because flipCoin runs from a click on the UI thread.
                 Handler handler = new Handler();
@@ -147,7 +144,7 @@ public class CoinFlip {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mImageView.setY(mImageView.getY() + move_distance1);
+                        mImageView.setY(mImageView.getY() + move_distance);
                         mImageView.setImageBitmap(coinImage);
                     }
                 }, delay * totalDelay);

@@ -120,8 +120,7 @@ public class RollDice {
     }
 
     private static SoundPool initialiseSoundForDeprecatedApi(SoundPool soundPool, int maxStreams) {
-        soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-        return soundPool;
+        return new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
     }
 
     /**
