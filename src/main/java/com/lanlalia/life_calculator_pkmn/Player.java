@@ -29,7 +29,7 @@ public class Player {
      * The slot index i matches benchFrame[i] and the monitor's own index; slot 0 is the active
      * monitor.
      */
-    Monitor mBench[] = new Monitor[9];
+    Monitor mBench[] = new Monitor[MAX_NUM_OF_MONITORS];
     private static final int MAX_NUM_OF_MONITORS = 9;
 
     FrameLayout benchFrame[] = new FrameLayout[MAX_NUM_OF_MONITORS];
