@@ -114,12 +114,12 @@ public class Player {
 
             // Each frame gets its own listener, bound to the monitor at the same index and to this
             // player.
-            ReceiveDragDropListener temp = new ReceiveDragDropListener();
-            temp.setLinkedMonitor(mBench[i]);
-            temp.setLinkedPlayer(this);
-            temp.setLinkedView(benchFrame[i]);
+            ReceiveDragDropListener dropListener = new ReceiveDragDropListener();
+            dropListener.setLinkedMonitor(mBench[i]);
+            dropListener.setLinkedPlayer(this);
+            dropListener.setLinkedView(benchFrame[i]);
 
-            benchFrame[i].setOnDragListener(temp);
+            benchFrame[i].setOnDragListener(dropListener);
         }
 
         ImageView resetCounter = (ImageView) view.findViewById(R.id.reset_counter);

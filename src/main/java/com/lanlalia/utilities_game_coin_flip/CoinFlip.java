@@ -20,7 +20,7 @@ public class CoinFlip {
     private static boolean isInitialised = false;
     private static boolean isSetUp = false;
 
-    //************* SEUP METHODS ***************
+    //************* SETUP METHODS ***************
 
     public static void initialiseCoinFlip(Context c, Resources r){
         // Decodes and stores every frame, so call this before either setUp method.
@@ -90,18 +90,18 @@ public class CoinFlip {
             mImageView.setClickable(false);
 
             // determine total number of images
-            Random result = new Random();
+            Random resultGenerator = new Random();
 
             int nImages = 0;
             int rand = 0;
 
             // Chooses the result. 72 or 96 frames end on coin_24 (index 23). Adding 12 gives 84 or
             // 108 frames, which end on coin_12 (index 11).
-            if(result.nextBoolean()){
-                rand = result.nextInt(2) + 3; // random between 3 and 4
+            if(resultGenerator.nextBoolean()){
+                rand = resultGenerator.nextInt(2) + 3; // random between 3 and 4
                 nImages = rand * 24;
             } else {
-                rand = result.nextInt(2) + 3; // random between 3 and 4, plus half a turn
+                rand = resultGenerator.nextInt(2) + 3; // random between 3 and 4, plus half a turn
                 nImages = (rand * 24) + 12;
             }
 

@@ -52,10 +52,7 @@ public class RollDice {
     //*********************************************************
     // sound fields
     private static final int MAX_SOUND_POOL_STREAMS = 4;
-    /**
-     * Passed as the priority argument of SoundPool.load.
-     */
-    private static final int SOUND_INDEX_DICE_ROLL = 1;
+    private static final int DICE_ROLL_LOAD_PRIORITY = 1;
     static SoundPool soundPool;
     private static int diceRollSoundId;
 
@@ -138,7 +135,7 @@ public class RollDice {
             soundPool = initialiseSoundForDeprecatedApi(soundPool, MAX_SOUND_POOL_STREAMS);
         }
 
-        diceRollSoundId = soundPool.load(context, R.raw.dice_roll_sound_effect, SOUND_INDEX_DICE_ROLL);
+        diceRollSoundId = soundPool.load(context, R.raw.dice_roll_sound_effect, DICE_ROLL_LOAD_PRIORITY);
     }
 
     public static void playDiceRollSoundEffect() {
